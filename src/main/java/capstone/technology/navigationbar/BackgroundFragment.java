@@ -1,0 +1,22 @@
+package capstone.technology.navigationbar;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+public class BackgroundFragment extends android.support.v4.app.j
+{
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+        // Not attached to container here; the returned view is added by the caller.
+        View v = inflater.inflate(R.layout.fragment_background, container, false);
+        ListView listView;
+        listView = (ListView) v.findViewById(R.id.simpleGridView1);
+        // The list with id simpleGridView1 is filled with ThemeAdapter2.
+        listView.setAdapter(new ThemeAdapter2(d(), j()));
+        return v;
+    }
+}

@@ -1,0 +1,36 @@
+package capstone.technology.navigationbar;
+
+import android.view.View;
+
+/**
+ * Sends Home through the accessibility service.
+ */
+class HomeButtonListener implements View.OnClickListener
+{
+	final AccesService service;
+
+	HomeButtonListener(AccesService service)
+	{
+		this.service = service;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		try
+		{
+			// The action runs first; the bar hides only afterwards and only with autoHide on.
+			service.performGlobalAction(AccesService.GLOBAL_ACTION_HOME);
+			if (service.autoHide)
+			{
+				service.hideBar();
+			}
+		}
+		catch (Exception e)
+		{
+			// Errors are shown to the user instead of ending the click.
+			service.showMessage(e.getLocalizedMessage());
+		}
+	}
+
+}

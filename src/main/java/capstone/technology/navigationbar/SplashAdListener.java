@@ -1,0 +1,59 @@
+package capstone.technology.navigationbar;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Leaves the splash 2000 ms after onAdFailedToLoad or d() fires; a(), c() and e() do nothing.
+ */
+class SplashAdListener extends AdListener
+{
+    final SplashActivity splashActivity;
+
+    SplashAdListener(SplashActivity activity)
+    {
+        splashActivity = activity;
+    }
+
+    @Override
+    public void a()
+    {
+
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i)
+    {
+        // Open the start screen after 2 seconds
+        Handler startActivity_Handler = new Handler();
+
+        // The no-argument Handler posts to the calling thread's looper, so the runnable runs on
+        // that thread.
+        startActivity_Handler.postDelayed(new OpenStartAfterAdFailed(this), 2000);
+
+        Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
+    }
+
+    @Override
+    public void c()
+    {
+
+    }
+
+    @Override
+    public void d()
+    {
+        Log.e("TAG Admob", "The interstitial loaded.");
+        Handler startActivity_Handler = new Handler();
+        startActivity_Handler.postDelayed(new OpenStartAfterAdLoaded(this), 2000);
+
+    }
+
+    @Override
+    public void e()
+    {
+
+    }
+}

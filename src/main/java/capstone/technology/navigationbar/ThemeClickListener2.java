@@ -1,0 +1,30 @@
+package capstone.technology.navigationbar;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Click on one theme row; position is the adapter row, not the theme index.
+ */
+class ThemeClickListener2 implements View.OnClickListener
+{
+	final ThemeAdapter adapter;
+	final int position;
+	
+	ThemeClickListener2(ThemeAdapter adapter, int position)
+	{
+		this.adapter = adapter;
+		this.position = position;
+	} 
+
+	@Override
+	public void onClick(View View)
+	{
+		// Converts the row to a theme index, so rows after ads still map to the right icons.
+		if(adapter.isAccessibilityEnabled(adapter.context))
+		    adapter.themeSelectListener.onThemeSelected(adapter.toThemeIndex(position));
+		else
+			Toast.makeText(adapter.context, "Please give Permissions & Accessibility", Toast.LENGTH_LONG).show();
+	}
+	
+}
