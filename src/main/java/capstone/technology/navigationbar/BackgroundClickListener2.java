@@ -28,7 +28,7 @@ class BackgroundClickListener2 implements View.OnClickListener
 		{
 			// Works directly on AccesService's static views, so the change shows right away
 			// without a restart.
-			AccesService.overlayView.setVisibility(View.GONE);
+			AccesService.gifView.setVisibility(View.GONE);
 			SharedPreferences prefs = adapter.context.getSharedPreferences("capstone.technology.navigationbar", Context.MODE_PRIVATE);
 			SharedPreferences.Editor edit = prefs.edit();
 			// The same adjusted index is used for the stored "position" and for the drawable
@@ -39,7 +39,7 @@ class BackgroundClickListener2 implements View.OnClickListener
 			edit.apply();
 			// apply updates the in-memory value immediately, so this reads 1.
 			Log.println(Log.ASSERT, "batavoshard", prefs.getInt("background", 0) + "");
-			AccesService.barLayout.setBackground(adapter.context.getResources().getDrawable(DrawableLists.backgrounds[adapter.adjustPosition(position)]));
+			AccesService.navigationBarLayout.setBackground(adapter.context.getResources().getDrawable(DrawableLists.backgrounds[adapter.adjustPosition(position)]));
 		}
 		else
 			Toast.makeText(adapter.context,"Please give Permissions & Accessibility",Toast.LENGTH_LONG).show();

@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-public class BackgroundFragment extends android.support.v4.app.j
+public class BackgroundFragment extends android.support.v4.app.Fragment
 {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
         // Not attached to container here; the returned view is added by the caller.
         View v = inflater.inflate(R.layout.fragment_background, container, false);
         ListView listView;
         listView = (ListView) v.findViewById(R.id.simpleGridView1);
         // The list with id simpleGridView1 is filled with ThemeAdapter2.
-        listView.setAdapter(new ThemeAdapter2(d(), j()));
+        listView.setAdapter(new ThemeAdapter2(getActivity(), getContext()));
         return v;
     }
 }

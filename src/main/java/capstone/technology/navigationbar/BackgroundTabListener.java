@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 /**
  * Tab listener for BackgroundActivity.
  */
-class BackgroundTabListener implements TabLayout.c
+class BackgroundTabListener implements TabLayout.OnTabSelectedListener
 {
 	final BackgroundActivity activity;
 	
@@ -15,20 +15,20 @@ class BackgroundTabListener implements TabLayout.c
 	}
 
 	@Override
-	public void b(TabLayout.f tab)
+	public void onTabUnselected(TabLayout.Tab tab)
 	{
 
 	}
 
 	@Override
-	public void c(TabLayout.f tab)
+	public void onTabSelected(TabLayout.Tab tab)
 	{
 		// Only this callback acts on the tab; the other two are empty.
-		tab.c();
+		activity.viewPager.setCurrentItem(tab.getPosition());
 	}
 
 	@Override
-	public void a(TabLayout.f tab)
+	public void onTabReselected(TabLayout.Tab tab)
 	{
 		
 	}

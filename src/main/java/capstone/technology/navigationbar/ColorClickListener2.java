@@ -33,7 +33,7 @@ class ColorClickListener2 implements View.OnClickListener {
             myEdit.apply();
             Log.println(Log.ASSERT, "batavoshard", pref.getInt("background",0) + "");
             // position indexes gradients directly, since ColorAdapter has no ad rows.
-            AccesService.navigationBar.setBackground(owner.context.getResources().getDrawable(DrawableLists.gradients[position]));}
+            AccesService.navigationBarLayout.setBackground(owner.context.getResources().getDrawable(DrawableLists.gradients[position]));}
 
         else{
             Toast.makeText(owner.context,"Please give Permissions & Accessibility",Toast.LENGTH_LONG).show();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-public class GifFragment extends android.support.v4.app.j
+public class GifFragment extends android.support.v4.app.Fragment
 {
     /**
      * Static so GifAdapter, RateNowListener and RewardListener can reach it. It is replaced each
@@ -14,32 +14,32 @@ public class GifFragment extends android.support.v4.app.j
      */
     public static com.google.android.gms.ads.e.c interstitialAd;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_gif, container, false);
-        interstitialAd = com.google.android.gms.ads.j.a(j());
+        interstitialAd = com.google.android.gms.ads.j.a(getContext());
 
         ListView simpleGrid = (ListView) view.findViewById(R.id.simpleGridView1);
         // set an adapter to the list
-        simpleGrid.setAdapter(new GifAdapter(d(),d()));
+        simpleGrid.setAdapter(new GifAdapter(getActivity(),getActivity()));
         return view;
     }
     @Override
-    public void I() {
-        // Each of these overrides forwards d() to interstitialAd before calling super.
-        interstitialAd.b(d());
-        super.I();
+    public void onResume() {
+        // Each of these overrides forwards getActivity() to interstitialAd before calling super.
+        interstitialAd.b(getActivity());
+        super.onResume();
     }
 
     @Override
-    public void M() {
-        interstitialAd.c(d());
-        super.M();
+    public void onPause() {
+        interstitialAd.c(getActivity());
+        super.onPause();
     }
 
     @Override
-    public void N() {
-        interstitialAd.a(d());
-        super.N();
+    public void onDestroy() {
+        interstitialAd.a(getActivity());
+        super.onDestroy();
     }
 }

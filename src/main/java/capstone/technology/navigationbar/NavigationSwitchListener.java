@@ -31,14 +31,14 @@ class NavigationSwitchListener implements View.OnClickListener {
                 // is hidden.
                 activity.prefs.edit().putBoolean("locked", false).commit();
                 activity.locked = false;
-                AccesService.navigationBar.setVisibility(View.GONE);
+                AccesService.navigationBarLayout.setVisibility(View.GONE);
                 activity.onOffButton.setImageResource(R.drawable.switchoff);
                 statusText = activity.statusText;
                 status = "Navogation bar - OFF";
             } else {
                 activity.prefs.edit().putBoolean("locked", true).commit();
                 activity.locked = true;
-                AccesService.navigationBar.setVisibility(View.VISIBLE);
+                AccesService.navigationBarLayout.setVisibility(View.VISIBLE);
                 activity.onOffButton.setImageResource(R.drawable.switchon);
                 statusText = activity.statusText;
                 status = "Navogation bar - ON";

@@ -45,7 +45,7 @@ public class StartActivity_Capstone extends Activity
     SharedPreferences prefs;
     boolean locked = false;
 
-    private void populateNativeAd(NativeAd nativeAd)
+    void populateNativeAd(NativeAd nativeAd)
     {
         // Detaches views registered for an earlier ad before the layout is rebuilt.
         nativeAd.unregisterView();

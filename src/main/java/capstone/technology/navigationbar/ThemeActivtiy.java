@@ -112,11 +112,6 @@ public class ThemeActivtiy extends android.support.v7.app.AppCompatActivity impl
 					startActivityForResult(intent, 0);
 					ret = false;
 				}
-				else
-				{
-					// once the manager is available, the notification policy check alone decides the result
-					ret = true;
-				}
 			}
 		}
 		catch (Exception e)
@@ -152,7 +147,7 @@ public class ThemeActivtiy extends android.support.v7.app.AppCompatActivity impl
 		prefsEditor = prefs.edit();
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
 		LinearLayoutManager linearLayoutManager =new LinearLayoutManager(this);
-		linearLayoutManager.i(LinearLayoutManager.VERTICAL);
+		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 		// Reset before the adapter is built.
 		DrawableLists.counter = 0;

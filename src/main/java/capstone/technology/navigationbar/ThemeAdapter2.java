@@ -47,7 +47,7 @@ public class ThemeAdapter2 extends BaseAdapter{
     }
 
     // Every seventh row is a native ad, so skip those when indexing the backgrounds
-    private int adjustPosition(int position) {
+    int adjustPosition(int position) {
         // Subtracts the ad rows at or before this position, and is only meaningful for non-ad
         // rows. Row 8 gives 8 - 1 = 7; row 31 gives 31 - 4 = 27, the last index of a 28-entry
         // array.
@@ -111,7 +111,7 @@ public class ThemeAdapter2 extends BaseAdapter{
      * True only when accessibility is globally on and this app's AccesService appears in the
      * colon-separated enabled-services list, compared ignoring case.
      */
-    private boolean isAccessibilityServiceEnabled(Context context)
+    boolean isAccessibilityServiceEnabled(Context context)
     {
         // The list entry must be in the form package/fully.qualified.ClassName; a short entry such
         // as package/.AccesService does not match.

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' ad request: carries nothing offline.
+package com.google.android.gms.ads;
+
+public class AdRequest
+{
+    private AdRequest()
+    {
+    }
+
+    public static class Builder
+    {
+        /** Builds the request. */
+        public AdRequest a()
+        {
+            return new AdRequest();
+        }
+    }
+}

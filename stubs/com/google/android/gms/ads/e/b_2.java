@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' reward item: the app only names the type.
+package com.google.android.gms.ads.e;
+
+public class b_2
+{
+}
