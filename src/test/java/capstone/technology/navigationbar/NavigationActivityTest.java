@@ -2,6 +2,7 @@ package capstone.technology.navigationbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,11 +85,12 @@ public class NavigationActivityTest
         Intent open = nextActivity(navigation);
         assertEquals(SettingActivity.class.getName(), open.getComponent().getClassName());
 
+        shadowOf(navigation.getApplication()).clearStartedServices();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
         Spinner left = (Spinner) settings.findViewById(R.id.spinner_left);
         assertEquals(0, left.getSelectedItemPosition());
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(settings.getApplication()).clearStartedServices();
+        assertNull(shadowOf(settings.getApplication()).getNextStartedService());
 
         left.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
