@@ -64,7 +64,7 @@ public class AccesService extends AccessibilityService
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        if (intent != null && "guncelle".equals(intent.getAction()) && navigationBarLayout != null)
+        if (intent != null && "guncelle".equals(intent.getAction()) && params != null)
         {
             refreshBar();
         }
