@@ -8,7 +8,6 @@ import android.os.Looper;
 
 public class InterstitialAd
 {
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
@@ -16,9 +15,9 @@ public class InterstitialAd
     {
     }
 
+    /** Offline there is no ad unit to ask, so the id is not kept. */
     public void setAdUnitId(String adUnitId)
     {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener)
