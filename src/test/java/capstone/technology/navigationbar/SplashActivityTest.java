@@ -17,7 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The app's start: the launcher splash waits for its interstitial, then opens the start screen.
+ * The app's start: the launcher splash waits for its interstitial, then opens the start screen,
+ * whose native ad title has room on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest
@@ -42,5 +43,6 @@ public class SplashActivityTest
         shadowOf(Looper.getMainLooper()).idle();
         TextView title = (TextView) start.findViewById(R.id.native_ad_title);
         assertEquals(AdUnitIds.facebookNativeAdPlacement, title.getText().toString());
+        assertTrue(title.getWidth() > 0);
     }
 }
