@@ -236,7 +236,7 @@ public class StartActivity_Capstone extends Activity
                     startActivityForResult(intent, 0);
                     It = false;
                 }
-                b = It;
+                b = b && It;
             }
             return b;
         }

@@ -76,9 +76,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 	public int getItemCount()
 	{
 		Integer[] icons=DrawableLists.backIcons;
-		// Lists of 7 or fewer icons get no ad row; for example, 10 icons give 10 / 7 = 1 ad, so 11
-		// rows.
-		int adCount  = (icons.length > 0 && icons.length > 7) ?  icons.length / 7 : 0;
+		// Lists of 7 or fewer icons get no ad row; after the first 7 icons each ad row is followed by
+		// 6 icons, so for example 20 icons give (20 - 2) / 6 = 3 ads, so 23 rows.
+		int adCount  = (icons.length > 0 && icons.length > 7) ?  (icons.length - 2) / 6 : 0;
 		return DrawableLists.backIcons.length + adCount;
 	}
 

@@ -158,7 +158,7 @@ public class ThemeAdapter2 extends BaseAdapter{
     public int getCount() {
         int x = 0;
         if(DrawableLists.backgrounds.length>0)
-            x = (DrawableLists.backgrounds.length> 7)? DrawableLists.backgrounds.length/7:0;
+            x = (DrawableLists.backgrounds.length> 7)? (DrawableLists.backgrounds.length - 2)/6:0;
         return (DrawableLists.backgrounds.length+ x);
     }
 

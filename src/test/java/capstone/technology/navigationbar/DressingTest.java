@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -179,6 +181,39 @@ public class DressingTest
 
         assertEquals(2, activity.prefs.getInt("ikon", 0));
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void twentyEntryListsStillReachTheirLastEntry()
+    {
+        Integer[] back = DrawableLists.backIcons, home = DrawableLists.homeIcons,
+                recent = DrawableLists.recentIcons, backgrounds = DrawableLists.backgrounds;
+        try
+        {
+            DrawableLists.backIcons = Arrays.copyOf(back, 20);
+            DrawableLists.homeIcons = Arrays.copyOf(home, 20);
+            DrawableLists.recentIcons = Arrays.copyOf(recent, 20);
+            DrawableLists.backgrounds = Arrays.copyOf(backgrounds, 20);
+
+            ThemeActivtiy themes = Robolectric.buildActivity(ThemeActivtiy.class).setup().get();
+            RecyclerView recycler = (RecyclerView) themes.findViewById(R.id.recyclerview);
+            assertEquals(23, recycler.getAdapter().getItemCount());
+            ImageView lastBack = themeRow(themes, 22).backButton;
+            assertEquals(back[19].intValue(), shadowOf(lastBack.getDrawable()).getCreatedFromResId());
+
+            BackgroundActivity activity = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+            ListView list = pageList(activity, 0);
+            assertEquals(23, list.getAdapter().getCount());
+            assertEquals("Cousteme Theme 20",
+                    ((TextView) row(list, 22).findViewById(R.id.textview)).getText().toString());
+        }
+        finally
+        {
+            DrawableLists.backIcons = back;
+            DrawableLists.homeIcons = home;
+            DrawableLists.recentIcons = recent;
+            DrawableLists.backgrounds = backgrounds;
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The start screen's buttons and its rate dialog.
@@ -56,6 +57,14 @@ public class StartActivityTest
 
         BarTestSupport.grantPermissions();
         assertEquals(NavigationActivity.class.getName(), tap(R.id.start).getComponent().getClassName());
+    }
+
+    @Test
+    public void permissionCheckFailsWithoutOverlayEvenWithNotificationAccess()
+    {
+        BarTestSupport.grantPermissions();
+        ShadowSettings.setCanDrawOverlays(false);
+        assertFalse(activity.checkOverlayAndNotificationPermissions());
     }
 
     @Test
