@@ -6,18 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 public class GifFragment extends android.support.v4.app.Fragment
 {
     /**
      * Static so GifAdapter, RateNowListener and RewardListener can reach it. It is replaced each
      * time this fragment's view is built.
      */
-    public static com.google.android.gms.ads.e.c interstitialAd;
+    public static RewardedVideoAd interstitialAd;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_gif, container, false);
-        interstitialAd = com.google.android.gms.ads.j.a(getContext());
+        interstitialAd = MobileAds.getRewardedVideoAdInstance(getContext());
 
         ListView simpleGrid = (ListView) view.findViewById(R.id.simpleGridView1);
         // set an adapter to the list
@@ -27,19 +30,19 @@ public class GifFragment extends android.support.v4.app.Fragment
     @Override
     public void onResume() {
         // Each of these overrides forwards getActivity() to interstitialAd before calling super.
-        interstitialAd.b(getActivity());
+        interstitialAd.resume(getActivity());
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        interstitialAd.c(getActivity());
+        interstitialAd.pause(getActivity());
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        interstitialAd.a(getActivity());
+        interstitialAd.destroy(getActivity());
         super.onDestroy();
     }
 }

@@ -40,7 +40,7 @@ public class NavigationActivity extends Activity
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         adMobInterstitial.setAdUnitId(AdUnitIds.adMobUnitIdA);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adMobInterstitial.loadAd(adRequest);
 
         adMobInterstitial.setAdListener(new NavigationAdMobListener(this));
@@ -103,11 +103,11 @@ public class NavigationActivity extends Activity
     public void showAdMobInterstitial()
     {
 
-        // c() is called only when the interstitial exists and b() returns true; otherwise only an
-        // error is logged.
-        if (adMobInterstitial != null && adMobInterstitial.b())
+        // show() is called only when the interstitial exists and is loaded; otherwise only an error
+        // is logged.
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded())
         {
-            adMobInterstitial.c();
+            adMobInterstitial.show();
         }
         else
         {

@@ -2,7 +2,7 @@ package capstone.technology.navigationbar;
 
 import android.view.View;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 class RateNowListener implements View.OnClickListener {
     final GifAdapter owner;
@@ -12,13 +12,13 @@ class RateNowListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        GifFragment.interstitialAd.a(
+        GifFragment.interstitialAd.loadAd(
                 AdUnitIds.rewardedAdUnitId,
-                new d_2.a_2().a()
+                new AdRequest.Builder().build()
         );
         // The reward listener is attached after the load request. showInterstitial only shows an
         // ad that is already loaded; otherwise it logs.
-        GifFragment.interstitialAd.a(new RewardListener(this));
+        GifFragment.interstitialAd.setRewardedVideoAdListener(new RewardListener(this));
         owner.showInterstitial();
     }
 

@@ -6,17 +6,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 /**
  * Reward callbacks for the GIF dialog. owner.owner is the GifAdapter whose selectedIndex picks the
  * GIF.
  */
-class RewardListener implements com.google.android.gms.ads.e.d {
+class RewardListener implements RewardedVideoAdListener {
     final RateNowListener owner;
     RewardListener(RateNowListener owner){
         this.owner = owner;
     }
     @Override
-    public void L() {
+    public void onRewardedVideoAdLoaded() {
 
         // Shows interstitialAd only if it is already loaded; any exception is swallowed.
         try {
@@ -52,32 +55,32 @@ class RewardListener implements com.google.android.gms.ads.e.d {
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void I() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void w() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void i() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e.b_2 reward) {
+    public void onRewarded(RewardItem reward) {
 
     }
 }

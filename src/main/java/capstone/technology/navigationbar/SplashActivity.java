@@ -22,7 +22,7 @@ public class SplashActivity extends Activity
         adMobInterstitial = new InterstitialAd(this);
         adMobInterstitial.setAdUnitId(AdUnitIds.adMobUnitIdA);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adMobInterstitial.loadAd(adRequest);
 
         adMobInterstitial.setAdListener(new SplashAdListener(this));
@@ -31,9 +31,9 @@ public class SplashActivity extends Activity
     public void showAdMobInterstitial()
     {
 
-        if (adMobInterstitial != null && adMobInterstitial.b())
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded())
         {
-            adMobInterstitial.c();
+            adMobInterstitial.show();
         }
         else
         {

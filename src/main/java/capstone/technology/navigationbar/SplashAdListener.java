@@ -6,7 +6,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Leaves the splash 2000 ms after onAdFailedToLoad or d() fires; a(), c() and e() do nothing.
+ * Leaves the splash 2000 ms after onAdFailedToLoad or onAdLoaded fires; the other callbacks do
+ * nothing.
  */
 class SplashAdListener extends AdListener
 {
@@ -18,7 +19,7 @@ class SplashAdListener extends AdListener
     }
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
 
     }
@@ -37,13 +38,13 @@ class SplashAdListener extends AdListener
     }
 
     @Override
-    public void c()
+    public void onAdLeftApplication()
     {
 
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
         Log.e("TAG Admob", "The interstitial loaded.");
         Handler startActivity_Handler = new Handler();
@@ -52,7 +53,7 @@ class SplashAdListener extends AdListener
     }
 
     @Override
-    public void e()
+    public void onAdOpened()
     {
 
     }

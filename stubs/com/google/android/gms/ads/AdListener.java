@@ -3,23 +3,19 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener
 {
-    /** Ad closed. */
-    public void a()
+    public void onAdClosed()
     {
     }
 
-    /** User left the application. */
-    public void c()
+    public void onAdLeftApplication()
     {
     }
 
-    /** Ad loaded. */
-    public void d()
+    public void onAdLoaded()
     {
     }
 
-    /** Ad opened. */
-    public void e()
+    public void onAdOpened()
     {
     }
 

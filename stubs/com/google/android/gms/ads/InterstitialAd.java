@@ -37,20 +37,19 @@ public class InterstitialAd
                 AdListener current = listener;
                 if (current != null)
                 {
-                    current.d();
+                    current.onAdLoaded();
                 }
             }
         });
     }
 
-    /** Whether the ad is loaded. */
-    public boolean b()
+    public boolean isLoaded()
     {
         return loaded;
     }
 
     /** Shows the ad if loaded. */
-    public void c()
+    public void show()
     {
         if (!loaded)
         {
@@ -60,8 +59,8 @@ public class InterstitialAd
         AdListener current = listener;
         if (current != null)
         {
-            current.e();
-            current.a();
+            current.onAdOpened();
+            current.onAdClosed();
         }
     }
 }

@@ -3,13 +3,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.e.c;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-public class j
+public class MobileAds
 {
     /** Gives a rewarded video ad; a new one on each call. */
-    public static c a(Context context)
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context)
     {
-        return new c();
+        return new RewardedVideoAd();
     }
 }

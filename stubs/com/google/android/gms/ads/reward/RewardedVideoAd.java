@@ -1,20 +1,19 @@
 // Stand-in for Google Mobile Ads' rewarded video ad: offline, a load always succeeds and a show
 // plays through to the reward and closes.
-package com.google.android.gms.ads.e;
+package com.google.android.gms.ads.reward;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class c
+public class RewardedVideoAd
 {
-    private d listener;
+    private RewardedVideoAdListener listener;
     private boolean loaded;
 
-    /** Loads an ad for the unit. */
-    public void a(String adUnitId, d_2 request)
+    public void loadAd(String adUnitId, AdRequest request)
     {
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {
@@ -23,17 +22,16 @@ public class c
             {
                 loaded = true;
                 // Read at run time: the app sets the listener after starting the load.
-                d current = listener;
+                RewardedVideoAdListener current = listener;
                 if (current != null)
                 {
-                    current.L();
+                    current.onRewardedVideoAdLoaded();
                 }
             }
         });
     }
 
-    /** Sets the listener. */
-    public void a(d listener)
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener)
     {
         this.listener = listener;
     }
@@ -50,29 +48,29 @@ public class c
             return;
         }
         loaded = false;
-        d current = listener;
+        RewardedVideoAdListener current = listener;
         if (current != null)
         {
-            current.C();
-            current.I();
-            current.a(new b_2());
+            current.onRewardedVideoAdOpened();
+            current.onRewardedVideoStarted();
+            current.onRewarded(new RewardItem());
             current.onRewardedVideoCompleted();
-            current.w();
+            current.onRewardedVideoAdClosed();
         }
     }
 
-    /** Resume: nothing to do offline. */
-    public void b(Context context)
+    /** Nothing to do offline. */
+    public void resume(Context context)
     {
     }
 
-    /** Pause: nothing to do offline. */
-    public void c(Context context)
+    /** Nothing to do offline. */
+    public void pause(Context context)
     {
     }
 
-    /** Destroy: nothing to do offline. */
-    public void a(Context context)
+    /** Nothing to do offline. */
+    public void destroy(Context context)
     {
     }
 }

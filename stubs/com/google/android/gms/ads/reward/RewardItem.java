@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' reward item: the app only names the type.
-package com.google.android.gms.ads.e;
+package com.google.android.gms.ads.reward;
 
-public class b_2
+public class RewardItem
 {
 }
