@@ -12,10 +12,10 @@ import com.facebook.ads.NativeAdListener;
  */
 class BackgroundAdListener implements NativeAdListener
 {
-	final ThemeAdapter2 adapter;
+	final BackgroundAdapter adapter;
 	final View containerView;
 	
-	BackgroundAdListener(ThemeAdapter2 adapter, View containerView)
+	BackgroundAdListener(BackgroundAdapter adapter, View containerView)
 	{
 		this.adapter = adapter;
 		this.containerView = containerView;

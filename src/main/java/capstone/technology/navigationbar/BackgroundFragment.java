@@ -15,8 +15,8 @@ public class BackgroundFragment extends android.support.v4.app.Fragment
         View v = inflater.inflate(R.layout.fragment_background, container, false);
         ListView listView;
         listView = (ListView) v.findViewById(R.id.simpleGridView1);
-        // The list with id simpleGridView1 is filled with ThemeAdapter2.
-        listView.setAdapter(new ThemeAdapter2(getActivity(), getContext()));
+        // The list with id simpleGridView1 is filled with BackgroundAdapter.
+        listView.setAdapter(new BackgroundAdapter(getActivity(), getContext()));
         return v;
     }
 }

@@ -25,7 +25,7 @@ public class ColorAdapter extends BaseAdapter {
         this.context = context;
     }
     /**
-     * Package-private so ColorClickListener2 can check the service before applying a gradient.
+     * Package-private so ColorItemClickListener can check the service before applying a gradient.
      * True only when accessibility is globally on and the enabled-services list, split on ':',
      * contains this app's AccesService component, compared ignoring case.
      */
@@ -98,7 +98,7 @@ public class ColorAdapter extends BaseAdapter {
 
         imageview.setImageResource(DrawableLists.gradients[position]);
         // The click target is the image itself, and its position indexes gradients.
-        imageview.setOnClickListener(new ColorClickListener2(this,position));
+        imageview.setOnClickListener(new ColorItemClickListener(this,position));
         return view;
     }
 }

@@ -10,7 +10,7 @@ class DismissListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // dialog is the one most recently created by showRateDialog.
+        // dialog is the one most recently created by showRewardDialog.
         owner.dialog.dismiss();
     }
 

@@ -84,19 +84,19 @@ public class GifAdapter extends BaseAdapter {
 
 
     /**
-     * GifFragment.interstitialAd is static and is set when the fragment's view is built, so it
+     * GifFragment.rewardedVideoAd is static and is set when the fragment's view is built, so it
      * must exist before any row is tapped.
      */
-    final void showInterstitial() {
+    final void showRewardedVideo() {
         // Show the ad if it's ready, otherwise just log.
-        if (GifFragment.interstitialAd.isLoaded()) {
-            GifFragment.interstitialAd.show();
+        if (GifFragment.rewardedVideoAd.isLoaded()) {
+            GifFragment.rewardedVideoAd.show();
         } else {
             Log.println(Log.ASSERT,"adfailed ","lod nhi thati");
 
         }
     }
-    public void showRateDialog() {
+    public void showRewardDialog() {
         // A new Dialog is built on each selection and replaces the field that DismissListener and
         // RewardListener close.
         dialog = new Dialog(context);
@@ -109,7 +109,7 @@ public class GifAdapter extends BaseAdapter {
         ImageView cancelButton = (ImageView) dialog.findViewById(R.id.later);
         ImageView okButton = (ImageView) dialog.findViewById(R.id.ratenow);
         cancelButton.setOnClickListener(new DismissListener(this));
-        okButton.setOnClickListener(new RateNowListener(this));
+        okButton.setOnClickListener(new WatchVideoListener(this));
         dialog.show();
     }
 

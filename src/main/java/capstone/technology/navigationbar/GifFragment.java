@@ -12,15 +12,15 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 public class GifFragment extends android.support.v4.app.Fragment
 {
     /**
-     * Static so GifAdapter, RateNowListener and RewardListener can reach it. It is replaced each
+     * Static so GifAdapter, WatchVideoListener and RewardListener can reach it. It is replaced each
      * time this fragment's view is built.
      */
-    public static RewardedVideoAd interstitialAd;
+    public static RewardedVideoAd rewardedVideoAd;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_gif, container, false);
-        interstitialAd = MobileAds.getRewardedVideoAdInstance(getContext());
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getContext());
 
         ListView simpleGrid = (ListView) view.findViewById(R.id.simpleGridView1);
         // set an adapter to the list
@@ -29,20 +29,20 @@ public class GifFragment extends android.support.v4.app.Fragment
     }
     @Override
     public void onResume() {
-        // Each of these overrides forwards getActivity() to interstitialAd before calling super.
-        interstitialAd.resume(getActivity());
+        // Each of these overrides forwards getActivity() to rewardedVideoAd before calling super.
+        rewardedVideoAd.resume(getActivity());
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        interstitialAd.pause(getActivity());
+        rewardedVideoAd.pause(getActivity());
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        interstitialAd.destroy(getActivity());
+        rewardedVideoAd.destroy(getActivity());
         super.onDestroy();
     }
 }

@@ -14,7 +14,7 @@ class GifSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stored before the dialog opens because the reward callback reads selectedIndex later.
         owner.selectedIndex = position;
-        owner.showRateDialog();
+        owner.showRewardDialog();
     }
 
 }

@@ -14,17 +14,17 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  * GIF.
  */
 class RewardListener implements RewardedVideoAdListener {
-    final RateNowListener owner;
-    RewardListener(RateNowListener owner){
+    final WatchVideoListener owner;
+    RewardListener(WatchVideoListener owner){
         this.owner = owner;
     }
     @Override
     public void onRewardedVideoAdLoaded() {
 
-        // Shows interstitialAd only if it is already loaded; any exception is swallowed.
+        // Shows rewardedVideoAd only if it is already loaded; any exception is swallowed.
         try {
-            if(GifFragment.interstitialAd.isLoaded()) {
-                GifFragment.interstitialAd.show();
+            if(GifFragment.rewardedVideoAd.isLoaded()) {
+                GifFragment.rewardedVideoAd.show();
             }
         } catch (Exception e) {
         }

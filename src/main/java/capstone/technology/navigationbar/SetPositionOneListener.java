@@ -20,14 +20,14 @@ class SetPositionOneListener implements View.OnLongClickListener
 	{
 		SharedPreferences.Editor edit = service.prefs.edit();
 		// Read before "konum" is rewritten, so the swap below checks the old placement.
-		int ht = service.prefs.getInt("konum", 0);
+		int placement = service.prefs.getInt("konum", 0);
 		// switching between horizontal and vertical placement swaps width and height
-		if (ht == 0 || ht == 3)
+		if (placement == 0 || placement == 3)
 		{
 			// Swap only from 0 or 3; going from 2 to 1 keeps the size.
-			int sw = service.prefs.getInt("genislik", 100);
+			int width = service.prefs.getInt("genislik", 100);
 			edit.putInt("genislik", service.prefs.getInt("yukseklik", 25)).apply();
-			edit.putInt("yukseklik", sw).apply();
+			edit.putInt("yukseklik", width).apply();
 		}
 		edit.putInt("konum", 1).apply();
 	    // Runs after apply, so the bar is rebuilt with the new placement and size.

@@ -20,15 +20,15 @@ public boolean onLongClick(View v)
 {
 	SharedPreferences.Editor edit = service.prefs.edit();
 	// Read before "konum" is rewritten, so the swap below checks the old placement.
-	int ht = service.prefs.getInt("konum", 0);
+	int placement = service.prefs.getInt("konum", 0);
 	// switching between horizontal and vertical placement swaps width and height
-	if (ht == 0 || ht == 3)
+	if (placement == 0 || placement == 3)
 	{
 		// Swap only from 0 or 3; going from 1 to 2 keeps the size, e.g. 100×25 becomes 25×100 only
 		// from 0 or 3.
-		int sw = service.prefs.getInt("genislik", 100);
+		int width = service.prefs.getInt("genislik", 100);
 		edit.putInt("genislik", service.prefs.getInt("yukseklik", 25)).apply();
-		edit.putInt("yukseklik", sw).apply();
+		edit.putInt("yukseklik", width).apply();
 	}
 	edit.putInt("konum", 2).apply();
     // Runs after apply, which updates the in-memory preferences, so the new values are read.

@@ -259,7 +259,7 @@ public class StartActivity_Capstone extends Activity
         ImageView rateNow = (ImageView) dialog.findViewById(R.id.ratenow);
 
         later.setOnClickListener(new ExitClickListener(this));
-        rateNow.setOnClickListener(new RateClickListener2(this, dialog));
+        rateNow.setOnClickListener(new RateDialogClickListener(this, dialog));
 
         dialog.show();
     }

@@ -141,7 +141,7 @@ public class ThemeActivtiy extends android.support.v7.app.AppCompatActivity impl
 	{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme_activtiy);
-		// The same preferences file is used by BackgroundClickListener2, so both see each other's
+		// The same preferences file is used by BackgroundItemClickListener, so both see each other's
 		// keys.
 		prefs = getApplicationContext().getSharedPreferences("capstone.technology.navigationbar", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();

@@ -36,9 +36,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 	ThemeSelectListener themeSelectListener;
 	NativeAd nativeAd;
 
-	public ThemeAdapter(Context context, ThemeSelectListener tsl)
+	public ThemeAdapter(Context context, ThemeSelectListener themeSelectListener)
 	{
-        themeSelectListener = tsl;
+        this.themeSelectListener = themeSelectListener;
         this.context = context;
     }
 
@@ -55,19 +55,19 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 	}
 
 	@Override
-	public ThemeViewHolder onCreateViewHolder(ViewGroup parent, int pos)
+	public ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		if (pos == themeViewType)
+		if (viewType == themeViewType)
 		{
 			itemView = LayoutInflater.from(context).inflate(R.layout.item_theme, parent, false);
-			return new ThemeViewHolder(itemView, pos);
+			return new ThemeViewHolder(itemView, viewType);
 		}
-		else if (pos == adViewType)
+		else if (viewType == adViewType)
 		{
 			itemView = LayoutInflater.from(context).inflate(R.layout.item_add_fb, parent, false);
 			// Every ad row created starts its own ad request.
 			loadNativeAd(itemView);
-			return new ThemeViewHolder(itemView, pos);
+			return new ThemeViewHolder(itemView, viewType);
 		}
 		return null;
 	}
@@ -91,7 +91,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 			holder.backButton.setImageResource(DrawableLists.backIcons[toThemeIndex(pos)]);
 			holder.homeButton.setImageResource(DrawableLists.homeIcons[toThemeIndex(pos)]);
 			holder.recentButton.setImageResource(DrawableLists.recentIcons[toThemeIndex(pos)]);
-			holder.itemLayout.setOnClickListener(new ThemeClickListener2(this, pos));
+			holder.itemLayout.setOnClickListener(new ThemeItemClickListener(this, pos));
 		}
 
        

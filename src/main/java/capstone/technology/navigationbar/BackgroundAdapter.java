@@ -26,20 +26,18 @@ import java.util.List;
 import static android.content.ContentValues.TAG;
 
 /**
- * Theme list that mixes background rows with native ad rows. Each background row shows one entry
+ * Background list that mixes background rows with native ad rows. Each background row shows one entry
  * of DrawableLists.backgrounds, and every row at a positive multiple of 7 holds a native ad
  * instead.
  */
-public class ThemeAdapter2 extends BaseAdapter{
+public class BackgroundAdapter extends BaseAdapter{
     private Activity activity;
     LayoutInflater inflater;
-    private int step=1;
-    private int offset=0;
     Context context;
 
     NativeAd nativeAd;
 
-    public ThemeAdapter2(Activity activity, Context context){
+    public BackgroundAdapter(Activity activity, Context context){
         this.activity = activity;
         this.context = context;
         inflater = LayoutInflater.from(activity);
@@ -156,10 +154,10 @@ public class ThemeAdapter2 extends BaseAdapter{
     }
     @Override
     public int getCount() {
-        int x = 0;
+        int adCount = 0;
         if(DrawableLists.backgrounds.length>0)
-            x = (DrawableLists.backgrounds.length> 7)? (DrawableLists.backgrounds.length - 2)/6:0;
-        return (DrawableLists.backgrounds.length+ x);
+            adCount = (DrawableLists.backgrounds.length> 7)? (DrawableLists.backgrounds.length - 2)/6:0;
+        return (DrawableLists.backgrounds.length+ adCount);
     }
 
     @Override
@@ -189,13 +187,13 @@ public class ThemeAdapter2 extends BaseAdapter{
             RoundedImageView imageview = (RoundedImageView)view.findViewById(R.id.imageview);
             TextView textView =(TextView) view.findViewById(R.id.textview);
             imageview.setImageResource(DrawableLists.backgrounds[adjustPosition(position)]);
-            ImageView settext=(ImageView)view.findViewById(R.id.setview);
+            ImageView setButton=(ImageView)view.findViewById(R.id.setview);
             // Numbering uses the background index, so labels skip ad rows: row 8 shows "Cousteme
             // Theme 8".
             textView.setText("Cousteme Theme "+ (adjustPosition(position)+1));
             // The listener receives the raw list position, ad rows included, not the background
             // index.
-            settext.setOnClickListener(new BackgroundClickListener2(this,position));
+            setButton.setOnClickListener(new BackgroundItemClickListener(this,position));
         }
 
         return view;

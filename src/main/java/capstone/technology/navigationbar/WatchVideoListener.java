@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
 
-class RateNowListener implements View.OnClickListener {
+class WatchVideoListener implements View.OnClickListener {
     final GifAdapter owner;
-    RateNowListener(GifAdapter owner)
+    WatchVideoListener(GifAdapter owner)
     {
         this.owner = owner;
     }
     @Override
     public void onClick(View view) {
-        GifFragment.interstitialAd.loadAd(
+        GifFragment.rewardedVideoAd.loadAd(
                 AdUnitIds.rewardedAdUnitId,
                 new AdRequest.Builder().build()
         );
-        // The reward listener is attached after the load request. showInterstitial only shows an
+        // The reward listener is attached after the load request. showRewardedVideo only shows an
         // ad that is already loaded; otherwise it logs.
-        GifFragment.interstitialAd.setRewardedVideoAdListener(new RewardListener(this));
-        owner.showInterstitial();
+        GifFragment.rewardedVideoAd.setRewardedVideoAdListener(new RewardListener(this));
+        owner.showRewardedVideo();
     }
 
 

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Rate button inside the dialog.
  */
-class RateClickListener2 implements View.OnClickListener
+class RateDialogClickListener implements View.OnClickListener
 {
 	final StartActivity_Capstone activity;
 	final Dialog dialog;
 
-	RateClickListener2(StartActivity_Capstone activity, Dialog dialog)
+	RateDialogClickListener(StartActivity_Capstone activity, Dialog dialog)
 	{
 		this.activity = activity;
 		this.dialog = dialog;

@@ -9,12 +9,12 @@ import android.widget.Toast;
 /**
  * Click on one background row; position is the adapter row.
  */
-class BackgroundClickListener2 implements View.OnClickListener
+class BackgroundItemClickListener implements View.OnClickListener
 {
-	final ThemeAdapter2 adapter;
+	final BackgroundAdapter adapter;
 	final int position;
 	
-	BackgroundClickListener2(ThemeAdapter2 adapter, int position)
+	BackgroundItemClickListener(BackgroundAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;

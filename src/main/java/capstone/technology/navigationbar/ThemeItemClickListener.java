@@ -6,19 +6,19 @@ import android.widget.Toast;
 /**
  * Click on one theme row; position is the adapter row, not the theme index.
  */
-class ThemeClickListener2 implements View.OnClickListener
+class ThemeItemClickListener implements View.OnClickListener
 {
 	final ThemeAdapter adapter;
 	final int position;
 	
-	ThemeClickListener2(ThemeAdapter adapter, int position)
+	ThemeItemClickListener(ThemeAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;
 	} 
 
 	@Override
-	public void onClick(View View)
+	public void onClick(View view)
 	{
 		// Converts the row to a theme index, so rows after ads still map to the right icons.
 		if(adapter.isAccessibilityEnabled(adapter.context))

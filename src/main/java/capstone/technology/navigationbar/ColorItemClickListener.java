@@ -10,10 +10,10 @@ import android.widget.Toast;
  * Applies the gradient at position as the navigation bar background when the accessibility service
  * is on; otherwise it asks for permissions.
  */
-class ColorClickListener2 implements View.OnClickListener {
+class ColorItemClickListener implements View.OnClickListener {
     final int position;
      final ColorAdapter owner;
-    ColorClickListener2(ColorAdapter owner, int position)
+    ColorItemClickListener(ColorAdapter owner, int position)
     {
         this.owner = owner;
         this.position = position;
