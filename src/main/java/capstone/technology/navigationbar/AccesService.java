@@ -42,11 +42,11 @@ public class AccesService extends AccessibilityService
         super.onServiceConnected();
         prefs = getSharedPreferences("capstone.technology.navigationbar", MODE_PRIVATE);
         navigationBarLayout = LayoutInflater.from(this).inflate(R.layout.navigation_bar, null);
-        gifView = (GifImageView) navigationBarLayout.findViewById(R.id.bar_gif);
-        buttonsLayout = (LinearLayout) navigationBarLayout.findViewById(R.id.bar_buttons);
-        buttons = new ImageView[]{(ImageView) navigationBarLayout.findViewById(R.id.bar_left),
-                (ImageView) navigationBarLayout.findViewById(R.id.bar_middle),
-                (ImageView) navigationBarLayout.findViewById(R.id.bar_right)};
+        gifView = navigationBarLayout.findViewById(R.id.bar_gif);
+        buttonsLayout = navigationBarLayout.findViewById(R.id.bar_buttons);
+        buttons = new ImageView[]{navigationBarLayout.findViewById(R.id.bar_left),
+                navigationBarLayout.findViewById(R.id.bar_middle),
+                navigationBarLayout.findViewById(R.id.bar_right)};
         buttons[0].setOnLongClickListener(new SetPositionOneListener(this));
         buttons[1].setOnLongClickListener(new CyclePositionListener(this));
         buttons[2].setOnLongClickListener(new SetPositionTwoListener(this));

@@ -18,11 +18,11 @@ public class BackgroundActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_background);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.addTab(tabLayout.newTab().setText("Backgrounds"));
         tabLayout.addTab(tabLayout.newTab().setText("GIFs"));
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new BackgroundPagerAdapter(getSupportFragmentManager()));
         // Swiping the pager selects the tab; choosing a tab moves the pager.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -65,7 +65,7 @@ public class BackgroundAdapter extends BaseAdapter{
         // with the new layout below.
         nativeAd.unregisterView();
 
-        nativeAdContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+        nativeAdContainer = view.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated with attachToRoot false so it can be added by hand after the container is
         // emptied.
@@ -75,17 +75,17 @@ public class BackgroundAdapter extends BaseAdapter{
             nativeAdContainer.removeAllViews();
         }
         nativeAdContainer.addView(adLayout);
-        LinearLayout adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = view.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAd, true);
         // Index 0 puts the AdChoices view ahead of any existing children.
         adChoicesContainer.addView(adChoicesView, 0);
-        AdIconView nativeAdIcon = (AdIconView) adLayout.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adLayout.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adLayout.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adLayout.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adLayout.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -184,10 +184,10 @@ public class BackgroundAdapter extends BaseAdapter{
         }
         else{
             view = inflater.inflate(R.layout.item_background, null);
-            RoundedImageView imageview = (RoundedImageView)view.findViewById(R.id.imageview);
-            TextView textView =(TextView) view.findViewById(R.id.textview);
+            RoundedImageView imageview = view.findViewById(R.id.imageview);
+            TextView textView =view.findViewById(R.id.textview);
             imageview.setImageResource(DrawableLists.backgrounds[adjustPosition(position)]);
-            ImageView setButton=(ImageView)view.findViewById(R.id.setview);
+            ImageView setButton=view.findViewById(R.id.setview);
             // Numbering uses the background index, so labels skip ad rows: row 8 shows "Cousteme
             // Theme 8".
             textView.setText("Cousteme Theme "+ (adjustPosition(position)+1));

@@ -13,8 +13,7 @@ public class BackgroundFragment extends android.support.v4.app.Fragment
 	{
         // Not attached to container here; the returned view is added by the caller.
         View v = inflater.inflate(R.layout.fragment_background, container, false);
-        ListView listView;
-        listView = (ListView) v.findViewById(R.id.simpleGridView1);
+        ListView listView = v.findViewById(R.id.simpleGridView1);
         // The list with id simpleGridView1 is filled with BackgroundAdapter.
         listView.setAdapter(new BackgroundAdapter(getActivity(), getContext()));
         return v;

@@ -94,7 +94,7 @@ public class ColorAdapter extends BaseAdapter {
     public View getView(final int position, View convertview, ViewGroup viewGroup) {
         // convertview is ignored; each call inflates a fresh row.
         View view = inflater.inflate(R.layout.item_color, null);
-        RoundedImageView imageview = (RoundedImageView)view.findViewById(R.id.imageview);
+        RoundedImageView imageview = view.findViewById(R.id.imageview);
 
         imageview.setImageResource(DrawableLists.gradients[position]);
         // The click target is the image itself, and its position indexes gradients.

@@ -106,8 +106,8 @@ public class GifAdapter extends BaseAdapter {
         // Not cancelable, so only the later button or the reward callback dismisses it.
         dialog.setCancelable(false);
 
-        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.later);
-        ImageView okButton = (ImageView) dialog.findViewById(R.id.ratenow);
+        ImageView cancelButton = dialog.findViewById(R.id.later);
+        ImageView okButton = dialog.findViewById(R.id.ratenow);
         cancelButton.setOnClickListener(new DismissListener(this));
         okButton.setOnClickListener(new WatchVideoListener(this));
         dialog.show();
@@ -132,13 +132,13 @@ public class GifAdapter extends BaseAdapter {
     public View getView(final int position, View convertview, ViewGroup viewGroup) {
         // convertview is ignored; every call inflates a new row.
         View view = inflater.inflate(R.layout.gif, null);
-        GifImageView imageview = (GifImageView) view.findViewById(R.id.imageview1);
+        GifImageView imageview = view.findViewById(R.id.imageview1);
 
-        TextView txt = (TextView)view.findViewById(R.id.textview);
+        TextView txt = view.findViewById(R.id.textview);
         // Labels start at 1: position 0 shows "Cousteme GIF 1".
         txt.setText("Cousteme GIF "+(position+1));
         imageview.setImageResource(DrawableLists.gifs[position]);
-        ImageView setButton=(ImageView)view.findViewById(R.id.setview);
+        ImageView setButton=view.findViewById(R.id.setview);
         setButton.setOnClickListener(new GifSelectListener(this,position));
 
         return view;

@@ -22,7 +22,7 @@ public class GifFragment extends android.support.v4.app.Fragment
         View view = inflater.inflate(R.layout.fragment_gif, container, false);
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getContext());
 
-        ListView simpleGrid = (ListView) view.findViewById(R.id.simpleGridView1);
+        ListView simpleGrid = view.findViewById(R.id.simpleGridView1);
         // set an adapter to the list
         simpleGrid.setAdapter(new GifAdapter(getActivity(),getActivity()));
         return view;

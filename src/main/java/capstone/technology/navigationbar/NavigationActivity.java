@@ -149,11 +149,11 @@ public class NavigationActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
 
-        onOffButton = (ImageView) findViewById(R.id.onoff);
+        onOffButton = findViewById(R.id.onoff);
         prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         locked = prefs.getBoolean("locked", false);
-        statusText = (TextView) findViewById(R.id.textview1);
-        overlayLayout = (RelativeLayout) findViewById(R.id.view);
+        statusText = findViewById(R.id.textview1);
+        overlayLayout = findViewById(R.id.view);
 
         // The static navigationBarLayout is touched only inside this check, after the service has
         // been started with action "guncelle".
@@ -188,13 +188,13 @@ public class NavigationActivity extends Activity
         // Listeners are wired whether or not the service is enabled.
         onOffButton.setOnClickListener(new NavigationSwitchListener(this));
 
-        TextView goSetting = (TextView) findViewById(R.id.gosetting);
+        TextView goSetting = findViewById(R.id.gosetting);
         goSetting.setOnClickListener(new AccessibilitySettingsListener(this));
 
-        settingButton = (ImageView) findViewById(R.id.setting);
-        colorButton = (ImageView) findViewById(R.id.color);
-        backgroundButton = (ImageView) findViewById(R.id.background);
-        themeButton = (ImageView) findViewById(R.id.theme);
+        settingButton = findViewById(R.id.setting);
+        colorButton = findViewById(R.id.color);
+        backgroundButton = findViewById(R.id.background);
+        themeButton = findViewById(R.id.theme);
 
         settingButton.setOnClickListener(new SettingsListener(this));
 

@@ -3,7 +3,6 @@ package capstone.technology.navigationbar;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * Toggles the navigation bar when the accessibility service is on, or shows the permission overlay
@@ -24,8 +23,6 @@ class NavigationSwitchListener implements View.OnClickListener {
             startintent.setAction("guncelle");
             // The service is started with action "guncelle" on every tap, before the toggle.
             activity.startService(startintent);
-            TextView statusText;
-            String status;
             if (activity.locked) {
                 // commit() writes synchronously, so the stored flag matches locked before the bar
                 // is hidden.
@@ -33,17 +30,14 @@ class NavigationSwitchListener implements View.OnClickListener {
                 activity.locked = false;
                 AccesService.navigationBarLayout.setVisibility(View.GONE);
                 activity.onOffButton.setImageResource(R.drawable.switchoff);
-                statusText = activity.statusText;
-                status = "Navogation bar - OFF";
+                activity.statusText.setText("Navogation bar - OFF");
             } else {
                 activity.prefs.edit().putBoolean("locked", true).commit();
                 activity.locked = true;
                 AccesService.navigationBarLayout.setVisibility(View.VISIBLE);
                 activity.onOffButton.setImageResource(R.drawable.switchon);
-                statusText = activity.statusText;
-                status = "Navogation bar - ON";
+                activity.statusText.setText("Navogation bar - ON");
             }
-            statusText.setText(status);
         }
         else {
             // locked is stored as true here, so the saved state is on once the service is enabled;

@@ -21,7 +21,7 @@ public class SettingActivity extends Activity
 
     private void setUpSpinner(int id, String key, int defaultFunction, AdapterView.OnItemSelectedListener listener)
     {
-        Spinner spinner = (Spinner) findViewById(id);
+        Spinner spinner = findViewById(id);
         // Selected before the listener is set and without animation, so opening the screen saves
         // and sends nothing.
         spinner.setSelection(prefs.getInt(key, defaultFunction), false);

@@ -28,11 +28,9 @@ class SplashAdListener extends AdListener
     public void onAdFailedToLoad(int i)
     {
         // Open the start screen after 2 seconds
-        Handler startActivity_Handler = new Handler();
-
         // The no-argument Handler posts to the calling thread's looper, so the runnable runs on
         // that thread.
-        startActivity_Handler.postDelayed(new OpenStartAfterAdFailed(this), 2000);
+        new Handler().postDelayed(new OpenStartAfterAdFailed(this), 2000);
 
         Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
     }
@@ -47,8 +45,7 @@ class SplashAdListener extends AdListener
     public void onAdLoaded()
     {
         Log.e("TAG Admob", "The interstitial loaded.");
-        Handler startActivity_Handler = new Handler();
-        startActivity_Handler.postDelayed(new OpenStartAfterAdLoaded(this), 2000);
+        new Handler().postDelayed(new OpenStartAfterAdLoaded(this), 2000);
 
     }
 

@@ -51,7 +51,7 @@ public class StartActivity_Capstone extends Activity
         nativeAd.unregisterView();
 
         // Set up the Native Ad Container
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -65,19 +65,19 @@ public class StartActivity_Capstone extends Activity
         nativeAdContainer.addView(nativeAdView);
 
         // Add the Ad Choices icon
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
         // Index 0 places the AdChoices icon first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
 
-        AdIconView nativeAdIcon = (AdIconView) nativeAdView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -215,30 +215,28 @@ public class StartActivity_Capstone extends Activity
     {
         try
         {
-            boolean b = true;
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
+            boolean granted = true;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 if (!Settings.canDrawOverlays(this))
                 {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                             Uri.parse("package:" + getPackageName()));
                     startActivityForResult(intent, 0);
-                    b = false;
+                    granted = false;
                 }
             }
             NotificationManager notificationService = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationService != null)
             {
-                boolean It = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationService.isNotificationPolicyAccessGranted())
                 {
                     Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                     startActivityForResult(intent, 0);
-                    It = false;
+                    granted = false;
                 }
-                b = b && It;
             }
-            return b;
+            return granted;
         }
         catch (Exception ignored)
         {
@@ -255,8 +253,8 @@ public class StartActivity_Capstone extends Activity
         // Not cancelable, so back and outside touches leave it open; only its buttons act.
         dialog.setCancelable(false);
 
-        ImageView later = (ImageView) dialog.findViewById(R.id.later);
-        ImageView rateNow = (ImageView) dialog.findViewById(R.id.ratenow);
+        ImageView later = dialog.findViewById(R.id.later);
+        ImageView rateNow = dialog.findViewById(R.id.ratenow);
 
         later.setOnClickListener(new ExitClickListener(this));
         rateNow.setOnClickListener(new RateDialogClickListener(this, dialog));
@@ -301,11 +299,11 @@ public class StartActivity_Capstone extends Activity
         // The native ad loads regardless of the accessibility state.
         loadNativeAd();
 
-        startButton = (ImageView) findViewById(R.id.start);
-        moreButton = (ImageView) findViewById(R.id.more);
-        rateButton = (ImageView) findViewById(R.id.rate);
-        privacyButton = (ImageView) findViewById(R.id.privacy);
-        shareButton = (ImageView) findViewById(R.id.share);
+        startButton = findViewById(R.id.start);
+        moreButton = findViewById(R.id.more);
+        rateButton = findViewById(R.id.rate);
+        privacyButton = findViewById(R.id.privacy);
+        shareButton = findViewById(R.id.share);
 
         startButton.setOnClickListener(new OpenNavigationClickListener(this));
 

@@ -44,9 +44,8 @@ public class ThemeActivtiy extends android.support.v7.app.AppCompatActivity impl
 	 */
 	boolean isAccessibilityServiceEnabled()
 	{
-		String pgName=getPackageName();
 		boolean acc=false;
-		String service = pgName + "/" + AccesService.class.getCanonicalName();
+		String service = getPackageName() + "/" + AccesService.class.getCanonicalName();
         int accessibilityEnabled = 0;
 			
 			try
@@ -91,7 +90,7 @@ public class ThemeActivtiy extends android.support.v7.app.AppCompatActivity impl
 		{
 
 			// Overlay permission only exists from API 23; older devices skip this check.
-			if (Build.VERSION.SDK_INT >= 23)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			{
 				if (!Settings.canDrawOverlays(this))
 				{
@@ -106,7 +105,7 @@ public class ThemeActivtiy extends android.support.v7.app.AppCompatActivity impl
 			if (notificationManager != null)
 			{
 				// The notification policy check only runs from API 24.
-				if (Build.VERSION.SDK_INT >= 24 && !notificationManager.isNotificationPolicyAccessGranted())
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.isNotificationPolicyAccessGranted())
 				{
 					Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
 					startActivityForResult(intent, 0);
@@ -145,7 +144,7 @@ public class ThemeActivtiy extends android.support.v7.app.AppCompatActivity impl
 		// keys.
 		prefs = getApplicationContext().getSharedPreferences("capstone.technology.navigationbar", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		recyclerView = findViewById(R.id.recyclerview);
 		LinearLayoutManager linearLayoutManager =new LinearLayoutManager(this);
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

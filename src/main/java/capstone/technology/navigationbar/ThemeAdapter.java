@@ -118,23 +118,23 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 	{
 		// Drops any earlier registration before the new views are registered below.
 		ad.unregisterView();
-		adContainer = (LinearLayout) v.findViewById(R.id.native_ad_container);
+		adContainer = v.findViewById(R.id.native_ad_container);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_2, adContainer, false);
 		if (adContainer != null)
 			adContainer.removeAllViews();
 		adContainer.addView(adView);
-		LinearLayout adChoicesContainer = (LinearLayout) v.findViewById(R.id.ad_choices_container);
+		LinearLayout adChoicesContainer = v.findViewById(R.id.ad_choices_container);
 		AdChoicesView adChoicesView = new AdChoicesView(context, ad, true);
 		// Index 0 puts the AdChoices view before any existing children.
 		adChoicesContainer.addView(adChoicesView, 0);
-		AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-		TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-		MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-		TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-		TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-		Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+		AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+		TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+		MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+		TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+		TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+		Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(ad.getAdvertiserName());
 		nativeAdBody.setText(ad.getAdBodyText());
 		nativeAdSocialContext.setText(ad.getAdSocialContext());
@@ -155,9 +155,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 	boolean isAccessibilityEnabled(Context context)
 	{
 
-		String pgName = context.getPackageName();
 		boolean acc = false;
-		String service = pgName + "/" + AccesService.class.getCanonicalName();
+		String service = context.getPackageName() + "/" + AccesService.class.getCanonicalName();
         int accessibilityEnabled = 0;
 			
 			try
@@ -231,10 +230,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 			else
 			{
 				this.viewType = themeViewType;
-				backButton = (ImageView)view.findViewById(R.id.back4);
-				recentButton = (ImageView)view.findViewById(R.id.recent4);
-				homeButton = (ImageView)view.findViewById(R.id.home4);
-				itemLayout = (LinearLayout) view.findViewById(R.id.layout);
+				backButton = view.findViewById(R.id.back4);
+				recentButton = view.findViewById(R.id.recent4);
+				homeButton = view.findViewById(R.id.home4);
+				itemLayout = view.findViewById(R.id.layout);
 				Log.println(Log.ASSERT, "log6", "batavo");
 			}
 		}
