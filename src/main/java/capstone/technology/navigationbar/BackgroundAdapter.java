@@ -26,9 +26,8 @@ import java.util.List;
 import static android.content.ContentValues.TAG;
 
 /**
- * Background list that mixes background rows with native ad rows. Each background row shows one entry
- * of DrawableLists.backgrounds, and every row at a positive multiple of 7 holds a native ad
- * instead.
+ * List that mixes background rows with native ad rows. Each background row shows one entry of
+ * DrawableLists.backgrounds, and every row at a positive multiple of 7 holds a native ad instead.
  */
 public class BackgroundAdapter extends BaseAdapter{
     private Activity activity;

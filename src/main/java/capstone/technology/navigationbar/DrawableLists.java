@@ -8,8 +8,8 @@ package capstone.technology.navigationbar;
  */
 public class DrawableLists {
      /**
-      * 28 entries, so BackgroundAdapter shows 28 + (28 - 2)/6 = 32 rows. navigation_1 appears twice, at
-      * index 12 and index 27, so two theme rows show the same image.
+      * 28 entries, so BackgroundAdapter shows 28 + (28 - 2)/6 = 32 rows. navigation_1 appears
+      * twice, at index 12 and index 27, so two theme rows show the same image.
       */
      public static Integer[] backgrounds={R.drawable.rr1,
             R.drawable.rr2,
